@@ -86,6 +86,9 @@ public class AudioEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
                     // This uses the activity's field rather than the callback parameter that
                     // shadows it.
                     remove(AudioEncryptionActivity.this.adapter.getItem(position));
+                } else if (view.getId() == R.id.iv_player) {
+                    startActivity(new Intent(AudioEncryptionActivity.this, AudioActivity.class)
+                            .putExtra("path", AudioEncryptionActivity.this.adapter.getItem(position).getPath()));
                 }
             }
         });

@@ -84,7 +84,7 @@ public class SinglePlayFragment extends BaseFragment<FragmentSinglePlayDgBinding
         int position = mediaPlayer.getCurrentPosition();
         int duration = mediaPlayer.getDuration();
         // Progress is in milliseconds because the bar's max is set to getDuration in onChangeImpl.
-        binding.controller.sbProgress.setProgress(mediaPlayer.getCurrentPosition());
+        onPublish(position);
         binding.controller.tvCurrentTime.setText(formatTime(position));
         binding.controller.tvTotalTime.setText(formatTime(duration));
         binding.albumCoverView.initNeedle(mediaPlayer.isPlaying());
@@ -227,10 +227,10 @@ public class SinglePlayFragment extends BaseFragment<FragmentSinglePlayDgBinding
     private void play(){
         if(mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            binding.albumCoverView.pause();
+            onPlayerPause();
         } else {
             mediaPlayer.start();
-            binding.albumCoverView.start();
+            onPlayerStart();
         }
     }
 

@@ -1,0 +1,22 @@
+package com.ralrelix.player.activity.video;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralrelix.player.bean.Video;
+
+/**
+ * The private folder's player: SimpleDetailActivity opened with the video's path.
+ */
+public class VideoPlayerActivity extends SimpleDetailActivity {
+
+    public static void start(Context context, Video video) {
+        Intent intent = new Intent(context, VideoPlayerActivity.class);
+        intent.putExtra("path", video.getPath());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}
