@@ -1,13 +1,13 @@
 package com.ralrelix.player.music.widget;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 
 /**
  * A record that turns while playing, with a needle that rests on it while playing and off it
@@ -16,9 +16,19 @@ import android.view.animation.LinearInterpolator;
 public class AlbumCoverView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 360f);
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private float rotation;
     private boolean needleOn;
+
+    // one turn every 20 seconds: 0.9 degree every 50 ms
+    private final Runnable rotate = new Runnable() {
+        @Override
+        public void run() {
+            rotation = (rotation + 0.9f) % 360;
+            invalidate();
+            handler.postDelayed(this, 50);
+        }
+    };
 
     public AlbumCoverView(Context context) {
         this(context, null);
@@ -26,14 +36,6 @@ public class AlbumCoverView extends View {
 
     public AlbumCoverView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // one turn every 20 seconds
-        animator.setDuration(20000);
-        animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(animation -> {
-            rotation = (float) animation.getAnimatedValue();
-            invalidate();
-        });
     }
 
     public void initNeedle(boolean isPlaying) {
@@ -43,22 +45,19 @@ public class AlbumCoverView extends View {
 
     public void start() {
         initNeedle(true);
-        if (animator.isStarted()) {
-            animator.resume();
-        } else {
-            animator.start();
-        }
+        handler.removeCallbacks(rotate);
+        handler.postDelayed(rotate, 50);
     }
 
     public void pause() {
         initNeedle(false);
-        animator.pause();
+        handler.removeCallbacks(rotate);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        animator.cancel();
+        handler.removeCallbacks(rotate);
     }
 
     @Override
