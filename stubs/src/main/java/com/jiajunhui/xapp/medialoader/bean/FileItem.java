@@ -1,4 +1,4 @@
-// Stand-in for MediaLoader (not served by the registry): one document found on external storage.
+// Stand-in for MediaLoader (not served by the registry): one file found on external storage.
 package com.jiajunhui.xapp.medialoader.bean;
 
 public class FileItem {
