@@ -1,0 +1,108 @@
+package com.ralrelix.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrelix.player.activity.MainActivity;
+import com.ralrelix.player.activity.encryption.VideoEncryptionActivity;
+import com.ralrelix.player.activity.video.SimpleDetailActivity;
+import com.ralrelix.player.activity.video.VideoPlayerActivity;
+import com.ralrelix.player.utils.FileUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoListTest {
+
+    @Test
+    public void askThenScanThenPlayFromTheLauncher() throws Exception {
+        File clip = AppStartTest.video("Movies/clip.mp4");
+        Ui.allFiles(false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.idle();
+        View panel = activity.findViewById(R.id.ll_request_per);
+        RecyclerView list = activity.findViewById(R.id.recy_data);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        ask(activity, panel, false);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        ask(activity, panel, true);
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = Ui.row(list, 0);
+        assertEquals("clip.mp4", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+
+        row.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SimpleDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertPlays(Robolectric.buildActivity(SimpleDetailActivity.class, open).setup().get(), clip);
+    }
+
+    private void ask(Activity activity, View panel, boolean grant) {
+        panel.performClick();
+        Ui.press(AlertDialog.BUTTON_POSITIVE);
+        IntentForResult r = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, r.intent.getAction());
+        Ui.allFiles(grant);
+        shadowOf(activity).receiveResult(r.intent, Activity.RESULT_OK, null);
+        Ui.idle();
+    }
+
+    @Test
+    public void longListShowsPageByPage() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            AppStartTest.video("Movies/v" + i + ".mp4");
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.idle();
+        RecyclerView list = activity.findViewById(R.id.recy_data);
+        assertEquals(20, list.getAdapter().getItemCount());
+        Ui.row(list, 19);
+        Ui.idle();
+        assertEquals(25, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void playButtonInThePrivateVideoFolder() throws Exception {
+        File dir = new File(FileUtils.getAppNamePath(RuntimeEnvironment.getApplication(), ".视频"), "默认");
+        File clip = AppStartTest.video(new File(dir, "clip.mp4"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEncryptionActivity.class)
+                .putExtra("title", "视频").putExtra("type", 0).putExtra("path", dir.getAbsolutePath());
+        VideoEncryptionActivity activity = Robolectric.buildActivity(VideoEncryptionActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recy_data);
+        Ui.row(list, 0).findViewById(R.id.iv_player).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), open.getComponent().getClassName());
+        assertPlays(Robolectric.buildActivity(VideoPlayerActivity.class, open).setup().get(), clip);
+    }
+
+    private void assertPlays(Activity player, File file) {
+        VideoView video = player.findViewById(R.id.video_view);
+        ShadowVideoView shadow = shadowOf(video);
+        assertEquals(Uri.fromFile(file).toString(), shadow.getVideoURIString());
+        shadow.getOnPreparedListener().onPrepared(null);
+        assertTrue(video.isPlaying());
+    }
+}
