@@ -46,6 +46,7 @@ public class AudioPlayerTest {
         // The clock moves only when the test moves it; a half-hour zone shows a shifted mm:ss.
         ShadowChoreographer.setFrameDelay(Duration.ZERO);
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        Ui.freshFileProvider();
     }
 
     @After

@@ -27,6 +27,7 @@ import com.ralrelix.player.bean.FileBean;
 import com.ralrelix.player.bean.Video;
 import com.ralrelix.player.utils.FileUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,10 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class PrivateFilesTest {
 
+    @Before
+    public void setUp() {
+        Ui.freshFileProvider();
+    }
 
     /** Launcher -> folder screen of this type -> default folders -> first folder's screen. */
     private static Activity screen(int type) {
