@@ -147,14 +147,6 @@ public class PlayService extends Service {
         return playingMusic;
     }
 
-    public int getPlayingPosition() {
-        return playingPosition;
-    }
-
-    public List<Music> getMusicList() {
-        return musicList;
-    }
-
     public int getDuration() {
         return prepared ? mediaPlayer.getDuration() : 0;
     }
