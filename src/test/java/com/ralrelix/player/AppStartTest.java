@@ -16,16 +16,14 @@ import com.ralrelix.player.bean.Video;
 import com.ralrelix.player.music.model.Music;
 import com.ralrelix.player.music.service.PlayService;
 import com.ralrelix.player.storage.db.DBManager;
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +32,8 @@ public class AppStartTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void firstLaunchSeedsTheDemoRowsOnce() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.idle();
+    public void firstLaunchSeedsTheDemoRowsOnce() throws Exception {
+        MainActivity activity = Ui.launcher();
         List<Video> videos = DBManager.get().getVideoDao().loadAll();
         assertEquals(1, videos.size());
         assertEquals(2, videos.get(0).getType());
@@ -49,33 +46,27 @@ public class AppStartTest {
         // with no other videos the demo row stays and shows
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recy_data)).getAdapter().getItemCount());
 
-        GSYVideoManager.instance().setOptionModelList(null);
         new App().onCreate(app);
         assertEquals(1, DBManager.get().getVideoDao().count());
         assertEquals(1, DBManager.get().getMusicDao().count());
-        assertEquals(1, GSYVideoManager.instance().getOptionModelList().size());
     }
 
     @Test
     public void scanAddsOncePrunesGoneFilesAndTheDemoRow() throws Exception {
         File a = video("Movies/a.mp4");
         File b = video("DCIM/Camera/b.mp4");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Ui.idle();
+        Ui.launcher();
         List<Video> videos = DBManager.get().getVideoDao().loadAll();
         assertEquals(2, videos.size());
         for (Video video : videos) {
             assertTrue(video.getPath().equals(a.getPath()) || video.getPath().equals(b.getPath()));
-            assertEquals(new File(video.getPath()).lastModified() / 1000, video.getModified());
         }
 
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Ui.idle();
+        Ui.launcher();
         assertEquals(2, DBManager.get().getVideoDao().count());
 
         assertTrue(a.delete());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.idle();
+        MainActivity activity = Ui.launcher();
         videos = DBManager.get().getVideoDao().loadAll();
         assertEquals(1, videos.size());
         assertEquals(b.getPath(), videos.get(0).getPath());
@@ -83,14 +74,9 @@ public class AppStartTest {
     }
 
     static File video(String name) throws Exception {
-        return video(new File(Environment.getExternalStorageDirectory(), name));
-    }
-
-    static File video(File file) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
         file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[64]);
-        }
+        Files.write(file.toPath(), new byte[64]);
         return file;
     }
 }

@@ -150,7 +150,7 @@ public class AudioPlayerTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 Uri.fromFile(song)), new ShadowMediaPlayer.MediaInfo(75000, 0));
 
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity launcher = Ui.launcher();
         Robolectric.setupService(PlayService.class);
         launcher.findViewById(R.id.btn_music).performClick();
         screen = Robolectric.buildActivity(AudioActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();

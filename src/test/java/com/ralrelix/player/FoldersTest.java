@@ -39,8 +39,8 @@ public class FoldersTest {
             PicEncryptionActivity.class, DocEncryptionActivity.class};
 
     /** The launcher's button for this type opens the folder screen. */
-    static FileFoldActivity open(int type) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    static FileFoldActivity open(int type) throws InterruptedException {
+        MainActivity main = Ui.launcher();
         main.findViewById(new int[]{R.id.btn_video, R.id.btn_audio, R.id.btn_pic, R.id.btn_doc}[type]).performClick();
         return Robolectric.buildActivity(FileFoldActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
@@ -52,7 +52,7 @@ public class FoldersTest {
     }
 
     @Test
-    public void defaultFoldersAfterAccessIsGranted() {
+    public void defaultFoldersAfterAccessIsGranted() throws Exception {
         Ui.allFiles(false);
         FileFoldActivity fold = open(1);
         File root = new File(FileUtils.getAppNamePath(fold, ".音频"));
@@ -115,7 +115,7 @@ public class FoldersTest {
     }
 
     @Test
-    public void folderTileOpensTheScreenOfItsType() {
+    public void folderTileOpensTheScreenOfItsType() throws Exception {
         for (int type = 0; type < 4; type++) {
             FileFoldActivity fold = open(type);
             fold.findViewById(R.id.tv_import).performClick();

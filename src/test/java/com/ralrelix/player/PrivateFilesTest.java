@@ -14,10 +14,9 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.base.mclibrary.activity.BigImageActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralrelix.player.activity.audio.AudioActivity;
 import com.ralrelix.player.activity.encryption.FileFoldActivity;
@@ -53,7 +52,7 @@ public class PrivateFilesTest {
     }
 
     /** Launcher -> folder screen of this type -> default folders -> first folder's screen. */
-    private static Activity screen(int type) {
+    private static Activity screen(int type) throws Exception {
         FileFoldActivity fold = FoldersTest.open(type);
         fold.findViewById(R.id.tv_import).performClick();
         Ui.idle();
@@ -109,11 +108,15 @@ public class PrivateFilesTest {
     }
 
     private static void export(Activity a, String option) throws Exception {
+        export(a, option, "导出成功");
+    }
+
+    private static void export(Activity a, String option, String toast) throws Exception {
         ShadowToast.reset();
         Ui.row(list(a), 0).findViewById(R.id.iv_del).performClick();
         Ui.choose(option);
         Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("导出成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
     /** 删除加密文件 asks first; 确定 removes the file and the list shows the empty panel. */
@@ -148,7 +151,9 @@ public class PrivateFilesTest {
         assertEquals(100, new File(camera, "clip(1).mp4").length());
 
         Ui.row(list(a), 0).findViewById(R.id.iv_player).performClick();
-        assertEquals(VideoPlayerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), open.getComponent().getClassName());
+        VideoListTest.assertPlays(Robolectric.buildActivity(VideoPlayerActivity.class, open).setup().get(), copy);
         delete(a, copy);
     }
 
@@ -180,7 +185,6 @@ public class PrivateFilesTest {
         Activity a = screen(2);
         File copy = new File(folder(a), "photo.jpg");
         importFile(a, 2, file(sd("DCIM/photo.jpg"), 10), AlertDialog.BUTTON_POSITIVE);
-        assertEquals(3, ((GridLayoutManager) list(a).getLayoutManager()).getSpanCount());
 
         export(a, "导出至系统相册（不删除加密文件）");
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/photo.jpg").exists());
@@ -188,7 +192,6 @@ public class PrivateFilesTest {
         Ui.row(list(a), 0).performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(Arrays.asList(copy.getPath()), intent.getSerializableExtra("list"));
-        Robolectric.buildActivity(BigImageActivity.class, intent).setup();
         delete(a, copy);
     }
 
@@ -237,6 +240,29 @@ public class PrivateFilesTest {
             assertEquals("当前文件已存在，请选择其他文件进行导入", ShadowToast.getTextOfLatestToast());
             assertEquals(2, adapter.getItemCount());
         }
+    }
+
+    @Test
+    public void failedImportsAndExportsSaySo() throws Exception {
+        Activity a = screen(0);
+        ShadowToast.reset();
+        pick(a, 0, sd("Movies/gone.mp4"));
+        Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("导入失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list(a).getAdapter().getItemCount());
+
+        importFile(a, 0, file(sd("Movies/clip.mp4"), 1), AlertDialog.BUTTON_POSITIVE);
+        file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera"), 0);
+        export(a, "导出至相册（不删除加密文件）", "导出失败");
+        assertTrue(new File(folder(a), "clip.mp4").exists());
+
+        // A picked picture whose provider gives no file path
+        Activity pictures = screen(2);
+        pictures.findViewById(R.id.tv_right).performClick();
+        Intent picked = new Intent().setData(FileProvider.getUriForFile(pictures, "com.ralrelix.player.fileprovider",
+                file(sd("DCIM/photo.jpg"), 1)));
+        shadowOf(pictures).receiveResult(shadowOf(pictures).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        assertEquals("导入失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

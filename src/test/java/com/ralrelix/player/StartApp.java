@@ -2,9 +2,9 @@ package com.ralrelix.player;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,11 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelix.player.activity.MainActivity;
+import com.ralrelix.player.music.service.PlayService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -24,7 +26,8 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the app under Robolectric as a user would: the manifest's Application, then the launcher.
- * Prints what the launcher shows and saves a screenshot to target/launcher.png.
+ * Creates the PlayService that App started, waits for the video list's scan, then prints what the
+ * launcher shows and saves a screenshot to target/launcher.png.
  * Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +37,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric only records the service that App started: create it as Android would.
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(PlayService.class, service).create().startCommand(0, 1);
+        System.out.println("PlayService created (started by App), so the music player can play.");
+        Ui.scanned(activity);
+        Ui.idle();
         View root = activity.getWindow().getDecorView();
         System.out.println("Launcher shows:");
         print(root, "  ");

@@ -3,6 +3,7 @@ package com.ralrelix.player;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrelix.player.activity.MainActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -38,6 +42,17 @@ public final class Ui {
             Thread.sleep(20);
             idle();
         }
+    }
+
+    /** Opens the launcher and waits until the video list's scan, when it runs, has shown its rows. */
+    public static MainActivity launcher() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        scanned(main);
+        return main;
+    }
+
+    public static void scanned(Activity activity) throws InterruptedException {
+        waitFor(() -> activity.findViewById(R.id.ll_pb).getVisibility() == View.GONE);
     }
 
     public static AlertDialog dialog() {

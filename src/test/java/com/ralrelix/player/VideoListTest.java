@@ -16,16 +16,12 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelix.player.activity.MainActivity;
-import com.ralrelix.player.activity.encryption.VideoEncryptionActivity;
 import com.ralrelix.player.activity.video.SimpleDetailActivity;
-import com.ralrelix.player.activity.video.VideoPlayerActivity;
-import com.ralrelix.player.utils.FileUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -60,7 +56,7 @@ public class VideoListTest {
         assertPlays(Robolectric.buildActivity(SimpleDetailActivity.class, open).setup().get(), clip);
     }
 
-    private void ask(Activity activity, View panel, boolean grant) {
+    private void ask(Activity activity, View panel, boolean grant) throws InterruptedException {
         panel.performClick();
         Ui.press(AlertDialog.BUTTON_POSITIVE);
         IntentForResult r = shadowOf(activity).getNextStartedActivityForResult();
@@ -68,6 +64,7 @@ public class VideoListTest {
         Ui.allFiles(grant);
         shadowOf(activity).receiveResult(r.intent, Activity.RESULT_OK, null);
         Ui.idle();
+        Ui.scanned(activity);
     }
 
     @Test
@@ -75,8 +72,7 @@ public class VideoListTest {
         for (int i = 0; i < 25; i++) {
             AppStartTest.video("Movies/v" + i + ".mp4");
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.idle();
+        MainActivity activity = Ui.launcher();
         RecyclerView list = activity.findViewById(R.id.recy_data);
         assertEquals(20, list.getAdapter().getItemCount());
         Ui.row(list, 19);
@@ -84,21 +80,7 @@ public class VideoListTest {
         assertEquals(25, list.getAdapter().getItemCount());
     }
 
-    @Test
-    public void playButtonInThePrivateVideoFolder() throws Exception {
-        File dir = new File(FileUtils.getAppNamePath(RuntimeEnvironment.getApplication(), ".视频"), "默认");
-        File clip = AppStartTest.video(new File(dir, "clip.mp4"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEncryptionActivity.class)
-                .putExtra("title", "视频").putExtra("type", 0).putExtra("path", dir.getAbsolutePath());
-        VideoEncryptionActivity activity = Robolectric.buildActivity(VideoEncryptionActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recy_data);
-        Ui.row(list, 0).findViewById(R.id.iv_player).performClick();
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoPlayerActivity.class.getName(), open.getComponent().getClassName());
-        assertPlays(Robolectric.buildActivity(VideoPlayerActivity.class, open).setup().get(), clip);
-    }
-
-    private void assertPlays(Activity player, File file) {
+    static void assertPlays(Activity player, File file) {
         VideoView video = player.findViewById(R.id.video_view);
         ShadowVideoView shadow = shadowOf(video);
         assertEquals(Uri.fromFile(file).toString(), shadow.getVideoURIString());

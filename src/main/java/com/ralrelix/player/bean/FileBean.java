@@ -24,10 +24,6 @@ public class FileBean implements Serializable {
         this.duration = duration;
     }
 
-    public long getId() {
-        return id;
-    }
-
     public String getDisplayName() {
         return displayName;
     }

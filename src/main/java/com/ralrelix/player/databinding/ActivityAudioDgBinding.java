@@ -47,6 +47,7 @@ public final class ActivityAudioDgBinding implements ViewBinding {
 
   @NonNull
   public static ActivityAudioDgBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.fl_content;

@@ -80,6 +80,7 @@ public final class IncludePlayPageControllerBinding implements ViewBinding {
 
   @NonNull
   public static IncludePlayPageControllerBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.iv_list;

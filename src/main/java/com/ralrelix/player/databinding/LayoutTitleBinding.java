@@ -57,6 +57,7 @@ public final class LayoutTitleBinding implements ViewBinding {
 
   @NonNull
   public static LayoutTitleBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.iv_back;

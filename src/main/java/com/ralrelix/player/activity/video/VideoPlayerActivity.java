@@ -1,6 +1,5 @@
 package com.ralrelix.player.activity.video;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -14,9 +13,6 @@ public class VideoPlayerActivity extends SimpleDetailActivity {
     public static void start(Context context, Video video) {
         Intent intent = new Intent(context, VideoPlayerActivity.class);
         intent.putExtra("path", video.getPath());
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 }

@@ -10,10 +10,6 @@ import android.widget.ImageView;
 
 public class RoundImageView extends ImageView {
 
-    public RoundImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         final float radius = 8 * context.getResources().getDisplayMetrics().density;

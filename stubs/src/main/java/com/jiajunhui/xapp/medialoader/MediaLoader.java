@@ -1,6 +1,6 @@
 // Stand-in for MediaLoader (not served by the registry): finds videos, audio and documents by
 // walking external storage by file extension, skipping hidden (dot) folders and files as the media
-// scanner does. The walk runs on the caller's thread; the result is posted to the main looper.
+// scanner does. The walk runs on a thread of its own; the result is posted to the main looper.
 package com.jiajunhui.xapp.medialoader;
 
 import android.media.MediaMetadataRetriever;
@@ -35,52 +35,37 @@ public class MediaLoader {
         return new MediaLoader();
     }
 
-    public void loadVideos(FragmentActivity activity, final OnVideoLoaderCallBack callBack) {
-        List<File> files = find(VIDEO);
-        final List<VideoItem> items = new ArrayList<>();
-        for (int i = 0; i < files.size(); i++) {
-            File file = files.get(i);
-            items.add(new VideoItem(i, file.getName(), file.getAbsolutePath(), file.length(),
-                    file.lastModified() / 1000, duration(file)));
-        }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                callBack.onResult(new VideoResult(items));
+    public void loadVideos(FragmentActivity activity, OnVideoLoaderCallBack callBack) {
+        new Thread(() -> {
+            List<VideoItem> items = new ArrayList<>();
+            for (File file : find(VIDEO)) {
+                items.add(new VideoItem(items.size(), file.getName(), file.getAbsolutePath(), file.length(),
+                        file.lastModified() / 1000, duration(file)));
             }
-        });
+            post(() -> callBack.onResult(new VideoResult(items)));
+        }).start();
     }
 
-    public void loadAudios(FragmentActivity activity, final OnAudioLoaderCallBack callBack) {
-        List<File> files = find(AUDIO);
-        final List<AudioItem> items = new ArrayList<>();
-        for (int i = 0; i < files.size(); i++) {
-            File file = files.get(i);
-            items.add(new AudioItem(i, file.getName(), file.getAbsolutePath(), file.length(),
-                    file.lastModified() / 1000, duration(file)));
-        }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                callBack.onResult(new AudioResult(items));
+    public void loadAudios(FragmentActivity activity, OnAudioLoaderCallBack callBack) {
+        new Thread(() -> {
+            List<AudioItem> items = new ArrayList<>();
+            for (File file : find(AUDIO)) {
+                items.add(new AudioItem(items.size(), file.getName(), file.getAbsolutePath(), file.length(),
+                        file.lastModified() / 1000, duration(file)));
             }
-        });
+            post(() -> callBack.onResult(new AudioResult(items)));
+        }).start();
     }
 
-    public void loadFiles(FragmentActivity activity, final OnFileLoaderCallBack callBack) {
-        List<File> files = find(callBack.getType().getExtensions());
-        final List<FileItem> items = new ArrayList<>();
-        for (int i = 0; i < files.size(); i++) {
-            File file = files.get(i);
-            items.add(new FileItem(i, file.getName(), file.getAbsolutePath(), file.length(),
-                    file.lastModified() / 1000));
-        }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                callBack.onResult(new FileResult(items));
+    public void loadFiles(FragmentActivity activity, OnFileLoaderCallBack callBack) {
+        new Thread(() -> {
+            List<FileItem> items = new ArrayList<>();
+            for (File file : find(callBack.getType().getExtensions())) {
+                items.add(new FileItem(items.size(), file.getName(), file.getAbsolutePath(), file.length(),
+                        file.lastModified() / 1000));
             }
-        });
+            post(() -> callBack.onResult(new FileResult(items)));
+        }).start();
     }
 
     private static List<File> find(List<String> extensions) {

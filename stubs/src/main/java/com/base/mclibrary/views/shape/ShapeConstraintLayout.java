@@ -7,10 +7,6 @@ import android.widget.RelativeLayout;
 
 public class ShapeConstraintLayout extends RelativeLayout {
 
-    public ShapeConstraintLayout(Context context) {
-        super(context);
-    }
-
     public ShapeConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

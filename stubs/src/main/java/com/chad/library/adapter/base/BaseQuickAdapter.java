@@ -17,7 +17,7 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    private static final int EMPTY_VIEW = 0x10000111;
+    private static final int EMPTY_VIEW = 1;
 
     protected Context mContext;
     private final int layoutResId;
