@@ -36,12 +36,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Ui.launcher();
         // Robolectric only records the service that App started: create it as Android would.
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(PlayService.class, service).create().startCommand(0, 1);
         System.out.println("PlayService created (started by App), so the music player can play.");
-        Ui.scanned(activity);
         Ui.idle();
         View root = activity.getWindow().getDecorView();
         System.out.println("Launcher shows:");
