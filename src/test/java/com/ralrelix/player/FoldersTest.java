@@ -2,11 +2,13 @@ package com.ralrelix.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -88,7 +91,10 @@ public class FoldersTest {
         Ui.input("旅行");
         assertEquals("该文件夹已存在，请换个名称", ShadowToast.getTextOfLatestToast());
 
-        tile(fold, trip).performLongClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertFalse(tile(fold, null).performLongClick());
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        assertTrue(tile(fold, trip).performLongClick());
         Ui.choose("重命名");
         Ui.input("家庭");
         File home = new File(root, "家庭");

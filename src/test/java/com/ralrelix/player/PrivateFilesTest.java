@@ -11,12 +11,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.mclibrary.dialog.PromptThemeDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralrelix.player.activity.audio.AudioActivity;
 import com.ralrelix.player.activity.encryption.FileFoldActivity;
@@ -32,9 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.Serializable;
@@ -263,6 +268,47 @@ public class PrivateFilesTest {
                 file(sd("DCIM/photo.jpg"), 1)));
         shadowOf(pictures).receiveResult(shadowOf(pictures).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
         assertEquals("导入失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 32 entries in dir, their times in an order that breaks a sort which never answers "same time". */
+    private static void sameTimes(File dir, int entries) throws Exception {
+        int[] seconds = {0, 1, 1, 0, 2, 1, 2, 1, 1, 1, 1, 1, 1, 0, 0, 1, 2, 0, 0, 2, 2, 2, 1, 2, 2, 2, 1, 2, 0, 2, 1, 1};
+        for (int i = 0; i < entries; i++) {
+            assertTrue(new File(dir, "f" + i).mkdirs());
+        }
+        File[] files = dir.listFiles();
+        for (int i = 0; i < files.length; i++) {
+            files[i].setLastModified(1600000000000L + seconds[i] * 1000L);
+        }
+    }
+
+    @Test
+    public void entriesWithTheSameTimeStillList() throws Exception {
+        for (int type : new int[]{0, 1, 3}) {
+            File dir = sd("private" + type);
+            sameTimes(dir, 32);
+            Activity a = Robolectric.buildActivity((Class<? extends Activity>) FoldersTest.SCREENS[type],
+                    new Intent().putExtra("path", dir.getPath())).setup().get();
+            assertEquals(32, list(a).getAdapter().getItemCount());
+        }
+        sameTimes(new File(FileUtils.getAppNamePath(RuntimeEnvironment.getApplication(), ".视频")), 32);
+        assertEquals(33, list(FoldersTest.open(0)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingWhileAnImportCopiesAsksNothingAfterwards() throws Exception {
+        for (int type = 0; type < 4; type++) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity((Class<? extends Activity>) FoldersTest.SCREENS[type],
+                    new Intent().putExtra("path", sd("private" + type).getPath())).setup();
+            pick(screen.get(), type, file(sd("Download/new" + type + ".dat"), 1));
+            Handler copyDone = ReflectionHelpers.getField(screen.get(), "handler");
+            for (int i = 0; i < 250 && !copyDone.hasMessages(1); i++) {
+                Thread.sleep(20);
+            }
+            screen.pause().stop().destroy();
+            Ui.idle();
+            assertFalse(ShadowDialog.getLatestDialog() instanceof PromptThemeDialog);
+        }
     }
 
     @Test

@@ -42,7 +42,8 @@ public class VideoListTest {
 
         ask(activity, panel, false);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        assertEquals(0, list.getAdapter().getItemCount());
+        // The cached rows (here the demo row) show until the scan may run
+        assertEquals("演示录屏文件", ((TextView) Ui.row(list, 0).findViewById(R.id.tv_title)).getText().toString());
 
         ask(activity, panel, true);
         assertEquals(View.GONE, panel.getVisibility());

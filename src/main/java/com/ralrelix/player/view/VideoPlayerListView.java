@@ -135,12 +135,15 @@ public class VideoPlayerListView extends FrameLayout {
         SPUtils.getBoolean(context, "dg_load_video_all", false);
 
         // The scan starts on its own if either the write or the file manager permission is held;
-        // otherwise the request panel stays, and tapping it asks for the permission.
+        // otherwise the cached rows show under the request panel, and tapping it asks for the
+        // permission.
         if (XXPermissions.isGranted(LApp.getActivityTop(), LConstant.getStoreWritePermission()) ||
 
                 XXPermissions.isGranted(LApp.getActivityTop(), LConstant.getFileManagerPermission())) {
             llRequestPer.setVisibility(GONE);
             scanVideo();
+        } else {
+            videoAdapter.setNewData(lastDatas);
         }
 
 

@@ -249,10 +249,7 @@ public class AudioEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
             Collections.sort(videos, new Comparator<Video>() {
                 @Override
                 public int compare(Video o1, Video o2) {
-                    if (new File(o1.getPath()).lastModified() > new File(o2.getPath()).lastModified()) {
-                        return -1;
-                    }
-                    return 1;
+                    return Long.compare(new File(o2.getPath()).lastModified(), new File(o1.getPath()).lastModified());
                 }
             });
             binding.recyData.setVisibility(View.VISIBLE);
@@ -327,6 +324,10 @@ public class AudioEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // A copy that ends after the screen is gone shows nothing: its window is gone too.
+            if (isDestroyed()) {
+                return;
+            }
             int what = msg.what;
             switch (what) {
                 case 1:
@@ -341,8 +342,7 @@ public class AudioEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
                                 public void onSure() {
                                     // Only the original outside the folder is deleted; the
                                     // imported copy stays.
-                                    new File(path).delete();
-                                    toastMsg("删除成功");
+                                    toastMsg(new File(path).delete() ? "删除成功" : "删除失败");
                                 }
 
                                 @Override

@@ -203,6 +203,10 @@ public class DocEncryptionActivity extends BaseActivity<ActivityVideoEncryptionB
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A copy that ends after the screen is gone shows nothing: its window is gone too.
+            if(isDestroyed()){
+                return;
+            }
             if(msg.what==1){
                 dismissLoading();
                 getData();
@@ -214,8 +218,7 @@ public class DocEncryptionActivity extends BaseActivity<ActivityVideoEncryptionB
                     public void onSure() {
                         // Runs only after the user confirms. The copy inside dirPath already
                         // exists at this point, so only the outside original is removed.
-                        new File(path).delete();
-                        toastMsg("删除成功");
+                        toastMsg(new File(path).delete() ? "删除成功" : "删除失败");
                     }
 
                     @Override
@@ -306,10 +309,7 @@ public class DocEncryptionActivity extends BaseActivity<ActivityVideoEncryptionB
             Collections.sort(lists, new Comparator<Video>() {
                 @Override
                 public int compare(Video o1, Video o2) {
-                    if(new File(o1.getPath()).lastModified()>new File(o2.getPath()).lastModified()){
-                        return -1;
-                    }
-                    return 1;
+                    return Long.compare(new File(o2.getPath()).lastModified(), new File(o1.getPath()).lastModified());
                 }
             });
             binding.recyData.setVisibility(View.VISIBLE);

@@ -79,6 +79,10 @@ public class FileFoldActivity extends BaseActivity<DgActivityFoldBinding> {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
                // 重命名   删除
+                // The trailing add tile (null) has no menu.
+                if(FileFoldActivity.this.adapter.getItem(position)==null){
+                    return false;
+                }
                 new BottomSelectDialog(FileFoldActivity.this, Arrays.asList("重命名","删除"), new BottomSelectDialog.OnSelectListener() {
                     @Override
                     public void onSelect(int pos) {
@@ -90,7 +94,7 @@ public class FileFoldActivity extends BaseActivity<DgActivityFoldBinding> {
                     }
                 }).show();
 
-                return false;
+                return true;
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -176,8 +180,7 @@ public class FileFoldActivity extends BaseActivity<DgActivityFoldBinding> {
             public void onSure(String str) {
                 // The new folder is placed directly under the root, e.g. renaming to "x" targets
                 // dirPath + "/x".
-                new File(item).renameTo(new File(dirPath+"/"+str+"/"));
-                toastMsg("重命名成功");
+                toastMsg(new File(item).renameTo(new File(dirPath+"/"+str+"/")) ? "重命名成功" : "重命名失败");
                 getData();
             }
 
@@ -299,10 +302,7 @@ public class FileFoldActivity extends BaseActivity<DgActivityFoldBinding> {
                @Override
                public int compare(String o1, String o2) {
                    // Orders folders newest first by last-modified time.
-                   if(new File(o1).lastModified()>new File(o2).lastModified()){
-                       return -1;
-                   }
-                   return 1;
+                   return Long.compare(new File(o2).lastModified(), new File(o1).lastModified());
                }
            });
         }

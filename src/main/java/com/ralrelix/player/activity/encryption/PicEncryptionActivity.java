@@ -53,6 +53,10 @@ public class PicEncryptionActivity extends BaseActivity<ActivityVideoEncryptionB
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // A copy that ends after the screen is gone shows nothing: its window is gone too.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     dismissLoading();
@@ -63,8 +67,7 @@ public class PicEncryptionActivity extends BaseActivity<ActivityVideoEncryptionB
                     new PromptThemeDialog(PicEncryptionActivity.this, "导入成功。是否删除原文件？（删除后不可恢复，请谨慎操作）", new PromptThemeDialog.PromptClickSureListener() {
                         @Override
                         public void onSure() {
-                            new File(path).delete();
-                            toastMsg("删除成功");
+                            toastMsg(new File(path).delete() ? "删除成功" : "删除失败");
                         }
 
                         @Override

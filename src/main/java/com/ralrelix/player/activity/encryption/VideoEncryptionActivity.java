@@ -231,10 +231,7 @@ public class VideoEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
             Collections.sort(videoList, new Comparator<Video>() {
                 @Override
                 public int compare(Video video, Video t1) {
-                    if (new File(video.getPath()).lastModified() > new File(t1.getPath()).lastModified()) {
-                        return -1;
-                    }
-                    return 1;
+                    return Long.compare(new File(t1.getPath()).lastModified(), new File(video.getPath()).lastModified());
                 }
             });
             binding.recyData.setVisibility(View.VISIBLE);
@@ -314,6 +311,10 @@ public class VideoEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A copy that ends after the screen is gone shows nothing: its window is gone too.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 1: {
                     dismissLoading();
@@ -325,8 +326,7 @@ public class VideoEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
                         @Override
                         public void onSure() {
                             File file = new File(path);
-                            file.delete();
-                            toastMsg("删除成功");
+                            toastMsg(file.delete() ? "删除成功" : "删除失败");
                         }
 
                         @Override

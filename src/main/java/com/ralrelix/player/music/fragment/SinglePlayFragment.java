@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import com.hjq.toast.ToastUtils;
 import com.ralrelix.player.R;
 import com.ralrelix.player.base.BaseFragment;
 import com.ralrelix.player.databinding.FragmentSinglePlayDgBinding;
@@ -46,8 +47,8 @@ public class SinglePlayFragment extends BaseFragment<FragmentSinglePlayDgBinding
     }
 
     /**
-     * Starts the progress ticker and prepares the player asynchronously; any failure is printed
-     * and swallowed, so the prepared listener never runs and the title and seek bar range stay
+     * Starts the progress ticker and prepares the player asynchronously; a failure is printed and
+     * shown as 播放失败, and the prepared listener never runs, so the title and seek bar range stay
      * unset.
      */
     private void initModel() {
@@ -77,6 +78,7 @@ public class SinglePlayFragment extends BaseFragment<FragmentSinglePlayDgBinding
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("播放失败");
         }
     }
 
