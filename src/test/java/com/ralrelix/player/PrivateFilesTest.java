@@ -271,9 +271,9 @@ public class PrivateFilesTest {
     }
 
     /** 32 entries in dir, their times in an order that breaks a sort which never answers "same time". */
-    private static void sameTimes(File dir, int entries) throws Exception {
+    private static void sameTimes(File dir) throws Exception {
         int[] seconds = {0, 1, 1, 0, 2, 1, 2, 1, 1, 1, 1, 1, 1, 0, 0, 1, 2, 0, 0, 2, 2, 2, 1, 2, 2, 2, 1, 2, 0, 2, 1, 1};
-        for (int i = 0; i < entries; i++) {
+        for (int i = 0; i < seconds.length; i++) {
             assertTrue(new File(dir, "f" + i).mkdirs());
         }
         File[] files = dir.listFiles();
@@ -286,12 +286,12 @@ public class PrivateFilesTest {
     public void entriesWithTheSameTimeStillList() throws Exception {
         for (int type : new int[]{0, 1, 3}) {
             File dir = sd("private" + type);
-            sameTimes(dir, 32);
+            sameTimes(dir);
             Activity a = Robolectric.buildActivity((Class<? extends Activity>) FoldersTest.SCREENS[type],
                     new Intent().putExtra("path", dir.getPath())).setup().get();
             assertEquals(32, list(a).getAdapter().getItemCount());
         }
-        sameTimes(new File(FileUtils.getAppNamePath(RuntimeEnvironment.getApplication(), ".视频")), 32);
+        sameTimes(new File(FileUtils.getAppNamePath(RuntimeEnvironment.getApplication(), ".视频")));
         assertEquals(33, list(FoldersTest.open(0)).getAdapter().getItemCount());
     }
 
