@@ -117,7 +117,7 @@ public class AudioEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
                         // Option 0 exports a copy and keeps the file in the folder. Option 1
                         // deletes the file, but only after a second confirmation.
                         if (position == 0) {
-                            copyToDCIM(item);
+                            copyToMusic(item);
                         } else if (position == 1) {
                             new PromptThemeDialog(AudioEncryptionActivity.this, "是否删除私密音频?(删除后不可恢复，请谨慎操作)",
                                     new PromptThemeDialog.PromptClickSureListener() {
@@ -140,24 +140,21 @@ public class AudioEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
                 }).show();
     }
 
-    private void copyToDCIM(Video video) {
-        File file;
-        String DIRPATH;
+    private void copyToMusic(Video video) {
         // Exports go to an "Audio" subfolder of the public Music directory. The subfolder is
         // created on first use.
-        DIRPATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getPath() + "/Audio/";
-        if (!new File(DIRPATH).exists()) {
-            new File(DIRPATH).mkdirs();
+        String exportPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getPath() + "/Audio/";
+        if (!new File(exportPath).exists()) {
+            new File(exportPath).mkdirs();
         }
 
         // The substring keeps the leading slash, e.g. "/x/y/song.mp3" gives "/song.mp3".
         // java.io.File collapses the resulting double slash after "/Audio/".
         int start = video.getPath().lastIndexOf("/");
-        file = FileUtils.generateUniqueFile(new File(DIRPATH + video.getPath().substring(start, video.getPath().length())));
-        File target = new File(video.getPath());
-        File finalFile = file;
+        File targetFile = FileUtils.generateUniqueFile(new File(exportPath + video.getPath().substring(start, video.getPath().length())));
+        File sourceFile = new File(video.getPath());
         // An existing target is never overwritten; the user is told to pick another file instead.
-        if (file.exists()) {
+        if (targetFile.exists()) {
             toastMsg("当前文件已存在，请选择其他文件进行导入");
             return;
         }
@@ -169,13 +166,13 @@ public class AudioEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
             public void run() {
                 super.run();
                 try {
-                    FileUtils.copyFile(target, finalFile);
-                    if (finalFile.exists()) {
-                        finalFile.setLastModified(System.currentTimeMillis());
+                    FileUtils.copyFile(sourceFile, targetFile);
+                    if (targetFile.exists()) {
+                        targetFile.setLastModified(System.currentTimeMillis());
                     }
                     // Asks the media scanner to index the exported file so it shows up in the
                     // system's audio listings.
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(finalFile)));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(targetFile)));
                     Message message = new Message();
                     message.what = 3;
                     handler.sendMessage(message);
@@ -194,7 +191,7 @@ public class AudioEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
         PermissionManager.requestPermission(LConstant.getFileManagerPermission(), "请授权所有文件的管理权限，用于将音频，从手机音频转移到私密文件夹中。", new PermissionManager.PermissionCallBack() {
             @Override
             public void onGranted() {
-                selectVideo();
+                selectAudio();
             }
 
             @Override
@@ -203,7 +200,7 @@ public class AudioEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
         });
     }
 
-    private void selectVideo() {
+    private void selectAudio() {
         Intent intent = new Intent(this, FileSelectTwoActivity.class);
         intent.putExtra("type", 1);
         // Request code 120 must match the check in onActivityResult.
@@ -268,12 +265,12 @@ public class AudioEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
         // Only the first selected file is imported. A null or empty selection, or a blank path,
         // reports failure.
         if (requestCode == 120 && resultCode == RESULT_OK && data != null) {
-            List<FileBean> fileBean = (List<FileBean>) data.getSerializableExtra("data");
-            if (fileBean == null || fileBean.isEmpty()) {
+            List<FileBean> fileBeanList = (List<FileBean>) data.getSerializableExtra("data");
+            if (fileBeanList == null || fileBeanList.isEmpty()) {
                 toastMsg("导入失败");
                 return;
             }
-            String path = fileBean.get(0).getPath();
+            String path = fileBeanList.get(0).getPath();
             if (!TextUtils.isEmpty(path)) {
                 copyFile(path);
             } else {
@@ -286,11 +283,11 @@ public class AudioEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
         if (!new File(dirPath).exists()) {
             new File(dirPath).mkdirs();
         }
-        File target = new File(path);
+        File sourceFile = new File(path);
         // The imported copy keeps the source file name. A name already in the folder is rejected
         // rather than overwritten.
-        File finalFile = new File(dirPath + "/" + target.getName());
-        if (finalFile.exists()) {
+        File targetFile = new File(dirPath + "/" + sourceFile.getName());
+        if (targetFile.exists()) {
             toastMsg("当前文件已存在，请选择其他文件进行导入");
             return;
         }
@@ -300,12 +297,12 @@ public class AudioEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
             public void run() {
                 super.run();
                 try {
-                    FileUtils.copyFile(target, finalFile);
+                    FileUtils.copyFile(sourceFile, targetFile);
                     Message message = new Message();
                     message.what = 1;
                     // The source path travels in obj so the success dialog can offer to delete the
                     // original.
-                    message.obj = target.getAbsolutePath();
+                    message.obj = sourceFile.getAbsolutePath();
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -328,8 +325,7 @@ public class AudioEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
             if (isDestroyed()) {
                 return;
             }
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case 1:
                     dismissLoading();
                     // The list is reloaded before the dialog, so the new file appears whether or

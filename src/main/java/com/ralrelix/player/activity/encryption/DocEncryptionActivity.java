@@ -122,7 +122,7 @@ public class DocEncryptionActivity extends BaseActivity<ActivityVideoEncryptionB
             @Override
             public void onSelect(int pos) {
                 if (pos == 0) {
-                    copyToDCIM(item);
+                    copyToDocuments(item);
                 } else if (pos == 1) {
                     new PromptThemeDialog(DocEncryptionActivity.this, "是否删除私密文档?(删除后不可恢复，请谨慎操作)", new PromptThemeDialog.PromptClickSureListener() {
                         @Override
@@ -150,7 +150,7 @@ public class DocEncryptionActivity extends BaseActivity<ActivityVideoEncryptionB
     /**
      *  拷贝文档到公共文档目录中
      */
-    private void copyToDCIM(Video item) {
+    private void copyToDocuments(Video item) {
         final String targetPath= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getPath();
         if (!new File(targetPath + "/").exists()) {
             new File(targetPath + "/").mkdirs();
@@ -244,7 +244,7 @@ public class DocEncryptionActivity extends BaseActivity<ActivityVideoEncryptionB
         PermissionManager.requestPermission(LConstant.getFileManagerPermission(),"请授权所有文件的管理权限，用于将音频，从手机文档转移到私密文件夹中。", new PermissionManager.PermissionCallBack() {
             @Override
             public void onGranted() {
-                selectVideo();
+                selectDocument();
             }
 
             @Override
@@ -257,7 +257,7 @@ public class DocEncryptionActivity extends BaseActivity<ActivityVideoEncryptionB
     /**
      *  选择一个文件转移到目标目录
      */
-    private void selectVideo() {
+    private void selectDocument() {
         Intent intent = new Intent(this, FileSelectTwoActivity.class);
         intent.putExtra("type", 2);
         // Request code 120 must match the check in onActivityResult.

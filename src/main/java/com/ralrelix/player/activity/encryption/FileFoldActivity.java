@@ -87,7 +87,7 @@ public class FileFoldActivity extends BaseActivity<DgActivityFoldBinding> {
                     @Override
                     public void onSelect(int pos) {
                         if(pos==0){
-                            changeFoleName(FileFoldActivity.this.adapter.getItem(position));
+                            changeFoldName(FileFoldActivity.this.adapter.getItem(position));
                         }else if(pos==1){
                             deleteFold(FileFoldActivity.this.adapter.getItem(position));
                         }
@@ -174,7 +174,7 @@ public class FileFoldActivity extends BaseActivity<DgActivityFoldBinding> {
     /**
      *  修改文件夹名称
      */
-    private void changeFoleName(final String item) {
+    private void changeFoldName(final String item) {
         new PromptInputDialog(this, "文件夹名称", new PromptInputDialog.PromptClickSureListener() {
             @Override
             public void onSure(String str) {

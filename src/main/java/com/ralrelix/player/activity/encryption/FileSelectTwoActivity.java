@@ -238,13 +238,13 @@ public class FileSelectTwoActivity extends BaseActivity<ActivityFileSelect2DgBin
                 @Override
                 public void onResult(AudioResult result) {
                     listAll = new ArrayList<>();
-                    for (AudioItem videoItem : result.getItems()) {
-                        if (new File(videoItem.getPath()).exists()) {
-                            if (new File(videoItem.getPath()).getName().startsWith(".")) {
+                    for (AudioItem audioItem : result.getItems()) {
+                        if (new File(audioItem.getPath()).exists()) {
+                            if (new File(audioItem.getPath()).getName().startsWith(".")) {
                                 continue;
                             }
-                            listAll.add(new FileBean(videoItem.getId(), videoItem.getDisplayName(), videoItem.getPath()
-                                    , videoItem.getSize(), videoItem.getModified(), videoItem.getDuration()));
+                            listAll.add(new FileBean(audioItem.getId(), audioItem.getDisplayName(), audioItem.getPath()
+                                    , audioItem.getSize(), audioItem.getModified(), audioItem.getDuration()));
                         }
                     }
                     adapter.setNewData(listAll);
@@ -256,14 +256,14 @@ public class FileSelectTwoActivity extends BaseActivity<ActivityFileSelect2DgBin
                 @Override
                 public void onResult(FileResult result) {
                     listAll = new ArrayList<>();
-                    for (FileItem videoItem : result.getItems()) {
-                        if (new File(videoItem.getPath()).exists()) {
-                            if (new File(videoItem.getPath()).getName().startsWith(".")) {
+                    for (FileItem fileItem : result.getItems()) {
+                        if (new File(fileItem.getPath()).exists()) {
+                            if (new File(fileItem.getPath()).getName().startsWith(".")) {
                                 continue;
                             }
                             // Documents have no duration, so 0 is passed.
-                            listAll.add(new FileBean(videoItem.getId(), videoItem.getDisplayName(), videoItem.getPath()
-                                    , videoItem.getSize(), videoItem.getModified(), 0));
+                            listAll.add(new FileBean(fileItem.getId(), fileItem.getDisplayName(), fileItem.getPath()
+                                    , fileItem.getSize(), fileItem.getModified(), 0));
                         }
                     }
                     adapter.setNewData(listAll);

@@ -174,14 +174,13 @@ public class PicEncryptionActivity extends BaseActivity<ActivityVideoEncryptionB
 
     private void copyToDCIM(String item) {
         // This resolves to the public ".../DCIM/Camera/" folder, which is created on first export.
-        String dirPaths = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/" + "Camera/";
-        if (!new File(dirPaths).exists()) {
-            new File(dirPaths).mkdirs();
+        String cameraPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/" + "Camera/";
+        if (!new File(cameraPath).exists()) {
+            new File(cameraPath).mkdirs();
         }
         int last = item.lastIndexOf("/");
         // Keeps the leading slash, so "/a/b/x.jpg" gives "/x.jpg".
-        String temp = item.substring(last, item.length());
-        File targetFile = FileUtils.generateUniqueFile(new File(dirPaths + temp));
+        File targetFile = FileUtils.generateUniqueFile(new File(cameraPath + item.substring(last, item.length())));
         File file = new File(item);
         if (targetFile.exists()) {
             toastMsg("当前文件已存在，请选择其他文件进行导入");
@@ -216,11 +215,11 @@ public class PicEncryptionActivity extends BaseActivity<ActivityVideoEncryptionB
     }
 
     private void startImport() {
-        // selectVideo runs only after the permission is granted. A denial does nothing.
+        // selectPicture runs only after the permission is granted. A denial does nothing.
         PermissionManager.requestPermission(LConstant.getFileManagerPermission(), "请授权所有文件的管理权限，用于将图片转移到私密文件夹中。", new PermissionManager.PermissionCallBack() {
             @Override
             public void onGranted() {
-                selectVideo();
+                selectPicture();
             }
 
             @Override
@@ -230,7 +229,7 @@ public class PicEncryptionActivity extends BaseActivity<ActivityVideoEncryptionB
 
     }
 
-    private void selectVideo() {
+    private void selectPicture() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         // 120 must match the request code checked in onActivityResult.

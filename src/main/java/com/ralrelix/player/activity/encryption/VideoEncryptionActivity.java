@@ -125,10 +125,10 @@ public class VideoEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
         int index = video.getPath().lastIndexOf("/");
         // The name is taken from the last "/" on, so the slash comes with it. For "/a/b/clip.mp4"
         // that is "/clip.mp4", added to ".../DCIM/Camera/".
-        File dir = FileUtils.generateUniqueFile(new File(filePath + video.getPath().substring(index, video.getPath().length())));
+        File targetFile = FileUtils.generateUniqueFile(new File(filePath + video.getPath().substring(index, video.getPath().length())));
         File originFile = new File(video.getPath());
         // An existing target ends the export before the loader is shown, so no thread starts.
-        if (dir.exists()) {
+        if (targetFile.exists()) {
             toastMsg("当前文件已存在，请选择其他文件进行导入");
             return;
         }
@@ -138,14 +138,14 @@ public class VideoEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
             public void run() {
                 super.run();
                 try {
-                    FileUtils.copyFile(originFile, dir);
+                    FileUtils.copyFile(originFile, targetFile);
                     // This stamps the exported copy with the export time.
-                    if (dir.exists()) dir.setLastModified(System.currentTimeMillis());
+                    if (targetFile.exists()) targetFile.setLastModified(System.currentTimeMillis());
 
                     // Notify the media scanner of the exported file
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dir)));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(targetFile)));
                     ContentValues values = new ContentValues();
-                    values.put(MediaStore.Images.Media.DATA, dir.getAbsolutePath());
+                    values.put(MediaStore.Images.Media.DATA, targetFile.getAbsolutePath());
                     values.put(MediaStore.Images.Media.MIME_TYPE, "video/mp4");
                     Message message = new Message();
                     message.what = 3;
@@ -276,8 +276,8 @@ public class VideoEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
         File originFile = new File(path);
         // The imported copy keeps the source file name. A name already in the folder stops the
         // import instead of overwriting.
-        File dir = new File(dirPath + "/" + originFile.getName());
-        if (dir.exists()) {
+        File targetFile = new File(dirPath + "/" + originFile.getName());
+        if (targetFile.exists()) {
             toastMsg("当前文件已存在，请选择其他文件进行导入");
             return;
         }
@@ -287,7 +287,7 @@ public class VideoEncryptionActivity extends BaseActivity<ActivityVideoEncryptio
             public void run() {
                 super.run();
                 try {
-                    FileUtils.copyFile(originFile, dir);
+                    FileUtils.copyFile(originFile, targetFile);
                     Message message = new Message();
                     message.what = 1;
                     message.obj = originFile.getAbsolutePath();
