@@ -1,6 +1,5 @@
 package com.ralrelix.player.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +26,7 @@ public class DGFoldAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         if (s !=null){
             helper.setGone(R.id.ll_fold,true);
             helper.setGone(R.id.ll_add,false);
-            ThemeUtils.RenderIcon((ImageView) helper.getView(R.id.iv_fold),mContext. getResources().getColor(R.color.ylContentIconColor));
+            ThemeUtils.RenderIcon(helper.getView(R.id.iv_fold),mContext. getResources().getColor(R.color.ylContentIconColor));
             // Only the last path segment is shown, e.g. "/sdcard/Music/Pop" shows "Pop".
             helper.setText(R.id.tv_title,new File(s).getName());
         }else {

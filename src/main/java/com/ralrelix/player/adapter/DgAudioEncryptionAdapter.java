@@ -1,7 +1,6 @@
 package com.ralrelix.player.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,8 +40,8 @@ public class DgAudioEncryptionAdapter extends BaseQuickAdapter<Video, BaseViewHo
         // Milliseconds are cut down to whole seconds here and timeStamp2Date multiplies them back,
         // so sub-second precision is dropped: 1234567 ms becomes "1234" and then 1234000 ms.
         helper.setText(R.id.tv_file_time, timeStamp2Date(item.getUpdateTime()/1000L+"","yyyy-MM-dd"));
-        ThemeUtils.RenderIcon((ImageView) helper.getView(R.id.iv_del), mContext.getResources().getColor(R.color.ylContentDivIconColor));
-        ThemeUtils.RenderIcon((ImageView) helper.getView(R.id.iv_player), mContext.getResources().getColor(R.color.white));
+        ThemeUtils.RenderIcon(helper.getView(R.id.iv_del), mContext.getResources().getColor(R.color.ylContentDivIconColor));
+        ThemeUtils.RenderIcon(helper.getView(R.id.iv_player), mContext.getResources().getColor(R.color.white));
         helper.addOnClickListener(R.id.iv_del);
         helper.addOnClickListener(R.id.iv_player);
     }

@@ -1,7 +1,6 @@
 package com.ralrelix.player.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -50,7 +49,7 @@ public class DgDocEncryptionAdapter extends BaseQuickAdapter<Video, BaseViewHold
         String sTime = sdf.format(cal.getTime());
         String sSize = formatFileSize(new File(item.getPath()).length());
         helper.setText(R.id.tv_file_time,sTime+"  "+sSize);
-        ThemeUtils.RenderIcon((ImageView) helper.getView(R.id.iv_del), mContext.getResources().getColor(R.color.ylContentDivIconColor));
+        ThemeUtils.RenderIcon(helper.getView(R.id.iv_del), mContext.getResources().getColor(R.color.ylContentDivIconColor));
         helper.addOnClickListener(R.id.iv_del);
     }
 

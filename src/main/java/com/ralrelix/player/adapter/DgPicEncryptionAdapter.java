@@ -24,7 +24,7 @@ public class DgPicEncryptionAdapter extends BaseQuickAdapter<String, BaseViewHol
     protected void convert(BaseViewHolder helper, String item) {
 
         Glide.with(mContext).load(item).into((ImageView) helper.getView(R.id.iv_thumbPath));
-        ThemeUtils.RenderIcon((ImageView) helper.getView(R.id.iv_del), mContext.getResources().getColor(R.color.ylButtonContentColor));
+        ThemeUtils.RenderIcon(helper.getView(R.id.iv_del), mContext.getResources().getColor(R.color.ylButtonContentColor));
         // Delete taps are reported through the adapter's child click listener.
         helper.addOnClickListener(R.id.iv_del);
     }

@@ -1,7 +1,6 @@
 package com.ralrelix.player.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class DgVideoEncryptionAdapter extends BaseQuickAdapter<Video, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, Video item) {
 
-        GlideLoadUtils.loadResource(mContext,item.getPath(),(ImageView) helper.getView(R.id.iv_thumbPath));
+        GlideLoadUtils.loadResource(mContext,item.getPath(),helper.getView(R.id.iv_thumbPath));
         if (!TextUtils.isEmpty(item.getFileName())){
             // A name that is exactly ".mp4" is kept whole so that stripping the suffix does not
             // leave it blank.
@@ -59,8 +58,8 @@ public class DgVideoEncryptionAdapter extends BaseQuickAdapter<Video, BaseViewHo
         }
         // Milliseconds are truncated to seconds here and multiplied back by timeStamp2Date.
         helper.setText(R.id.tv_file_time, timeStamp2Date(item.getUpdateTime()/1000L+"","yyyy-MM-dd"));
-        ThemeUtils.RenderIcon((ImageView) helper.getView(R.id.iv_del), mContext.getResources().getColor(R.color.ylContentDivIconColor));
-        ThemeUtils.RenderIcon((ImageView) helper.getView(R.id.iv_player), mContext.getResources().getColor(R.color.white));
+        ThemeUtils.RenderIcon(helper.getView(R.id.iv_del), mContext.getResources().getColor(R.color.ylContentDivIconColor));
+        ThemeUtils.RenderIcon(helper.getView(R.id.iv_player), mContext.getResources().getColor(R.color.white));
         helper.addOnClickListener(R.id.iv_del);
         helper.addOnClickListener(R.id.iv_player);
     }

@@ -1,7 +1,6 @@
 package com.ralrelix.player.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,9 +44,9 @@ public class FileSelectAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder
     protected void convert(BaseViewHolder helper, FileBean item) {
 
         if (type == 0) {
-            GlideLoadUtils.loadResource(mContext,item.getPath(),(ImageView) helper.getView(R.id.iv_logo));
+            GlideLoadUtils.loadResource(mContext,item.getPath(),helper.getView(R.id.iv_logo));
             helper.setImageResource(R.id.iv_player, R.drawable.dg_icon_play);
-            ThemeUtils.RenderIcon((ImageView) helper.getView(R.id.iv_player), mContext.getResources().getColor(R.color.white));
+            ThemeUtils.RenderIcon(helper.getView(R.id.iv_player), mContext.getResources().getColor(R.color.white));
         } else if (type == 1) {
             helper.setImageResource(R.id.iv_logo, R.drawable.dg_music_2);
         } else if (type == 2) {
@@ -91,7 +90,7 @@ public class FileSelectAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder
 
         // The tint is applied after the check drawable is set at bind time, so it colours the new
         // image.
-        ThemeUtils.RenderIcon((ImageView) helper.getView(R.id.iv_check), mContext.getResources().getColor(R.color.ylContentDivIconColor));
+        ThemeUtils.RenderIcon(helper.getView(R.id.iv_check), mContext.getResources().getColor(R.color.ylContentDivIconColor));
 
     }
 

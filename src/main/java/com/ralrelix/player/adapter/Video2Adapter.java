@@ -1,7 +1,6 @@
 package com.ralrelix.player.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -57,7 +56,7 @@ public class Video2Adapter extends BaseQuickAdapter<Video, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, Video item) {
         GlideLoadUtils.loadResource(mContext, TextUtils.isEmpty(item.getCoverPath()) ? item.getPath() : item.getCoverPath(),
-                (ImageView) helper.getView(R.id.iv_thumb));
+                helper.getView(R.id.iv_thumb));
         helper.setText(R.id.tv_title, TextUtils.isEmpty(item.getTitle()) ? item.getFileName() : item.getTitle())
                 .setText(R.id.tv_duration, AppUtil.stringForTime((int) item.getDuration()));
     }

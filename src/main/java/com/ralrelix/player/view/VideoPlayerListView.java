@@ -86,7 +86,7 @@ public class VideoPlayerListView extends FrameLayout {
         llRequestPer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                testRequestPermission();
+                requestPermission();
             }
         });
 
@@ -159,14 +159,12 @@ public class VideoPlayerListView extends FrameLayout {
             @Override
             public void onResult(VideoResult data) {
                 List<FileBean> videoList = new ArrayList<>();
-                FileBean tempBean = null;
                 for (VideoItem item : data.getItems()) {
                     // Paths already in the snapshot are skipped, so rescans add no duplicate rows;
                     // each item is a linear search of the snapshot.
                     if (getCacheData(item.getPath()) == null) {
-                        tempBean = new FileBean(item.getId(), item.getDisplayName(), item.getPath(),
-                                item.getSize(), item.getModified(), item.getDuration());
-                        videoList.add(tempBean);
+                        videoList.add(new FileBean(item.getId(), item.getDisplayName(), item.getPath(),
+                                item.getSize(), item.getModified(), item.getDuration()));
                     }
                 }
 
@@ -204,38 +202,38 @@ public class VideoPlayerListView extends FrameLayout {
         llPb.setVisibility(GONE);
         List<Video> localVideos = DBManager.get().getVideoDao().queryBuilder().orderAsc(VideoDao.Properties.CreateTime).list();
         List<Video> videos = new ArrayList<>();
-        List<Video> deleByIds = new ArrayList<>();
+        List<Video> deleteVideos = new ArrayList<>();
         if (!Utils.isEmptyList(localVideos)) {
-            for (Video fileBean : localVideos) {
-                File file = new File(fileBean.getPath());
+            for (Video video : localVideos) {
+                File file = new File(video.getPath());
                 // Type 2 rows are kept only when they are the table's only row; any other row is
                 // kept only if its file still exists. With 3 rows, one of type 2 and one with a
                 // missing file, 1 is shown and 2 are deleted.
-                if (fileBean.getType() == 2) {
+                if (video.getType() == 2) {
 
                     if (localVideos.size()>1) {
-                        deleByIds.add(fileBean);
+                        deleteVideos.add(video);
                     } else {
-                        videos.add(fileBean);//数量只有1，不清除
+                        videos.add(video);//数量只有1，不清除
                     }
 
                 } else {
                     if (file.exists()) {
-                        videos.add(fileBean);
+                        videos.add(video);
                     } else {
-                        deleByIds.add(fileBean);
+                        deleteVideos.add(video);
                     }
                 }
             }
-            if (!EmptyUtil.isEmpty(deleByIds)) {
-                DBUtil.videoDelete(deleByIds);
+            if (!EmptyUtil.isEmpty(deleteVideos)) {
+                DBUtil.videoDelete(deleteVideos);
             }
 
         }
         videoAdapter.setNewData(videos);
     }
 
-    private void testRequestPermission() {
+    private void requestPermission() {
         PermissionManager.requestPermission(LConstant.getStoreWritePermission(),
                 "为了获取您的本地视频列表,我们需要您的存储权限,点击确定后方可进行操作",
                 new PermissionManager.PermissionCallBack() {

@@ -31,14 +31,14 @@ public class AudioActivity extends BaseActivity<ActivityAudioDgBinding> {
     public void setOthers() {
         // An empty or missing "path" extra opens the general player; any other value opens the
         // single-file player, which receives the same string under its own "path" argument.
-        String paths = getIntent().getStringExtra("path");
-        if (TextUtils.isEmpty(paths)) {
+        String path = getIntent().getStringExtra("path");
+        if (TextUtils.isEmpty(path)) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_content, new PlayFragment()).commitAllowingStateLoss();
         } else {
             SinglePlayFragment singlePlayFragment = new SinglePlayFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("path", paths);
+            bundle.putString("path", path);
             singlePlayFragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_content, singlePlayFragment).commitAllowingStateLoss();

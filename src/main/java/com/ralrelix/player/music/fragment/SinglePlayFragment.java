@@ -71,7 +71,7 @@ public class SinglePlayFragment extends BaseFragment<FragmentSinglePlayDgBinding
             mediaPlayer.setDataSource(path);
             // Playback starts only once prepared, and onChangeImpl runs after start so isPlaying
             // is already true and the duration is known.
-            mediaPlayer.setOnPreparedListener((MediaPlayer.OnPreparedListener) player -> {
+            mediaPlayer.setOnPreparedListener(player -> {
                 mediaPlayer.start();
                 onChangeImpl();
             });
